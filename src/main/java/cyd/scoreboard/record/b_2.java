@@ -1,0 +1,273 @@
+package cyd.scoreboard.record;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.app.DialogFragment;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.Button;
+import android.widget.LinearLayout;
+
+import cyd.scoreboard.Basketball;
+import cyd.scoreboard.R;
+import cyd.scoreboard.commonScoreboard;
+import cyd.scoreboard.customScoreboard;
+
+public class b_2 extends DialogFragment {
+	static Context mContext = null;
+	static int Kind;
+	static boolean Finish = false;
+	
+    public static b_2 newInstance() {
+    	b_2 frag = new b_2();
+        return frag;
+    }
+    
+    @Override
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+    	View view = View.inflate(getActivity(), R.layout.scoreboard_asksaverecord, null);
+    	
+    	AlertDialog.Builder alert_confirm = new AlertDialog.Builder(getActivity());
+
+		// Both buttons call startRecord. Only Finish decides whether the calling activity also
+		// closes.
+		final AlertDialog dialog = alert_confirm.setView(view)
+			.setPositiveButton(
+				R.string.ye,
+				new DialogInterface.OnClickListener() {
+					public void onClick(DialogInterface dialog, int which) {
+						// The game is saved before startRecord runs and before the calling
+						// activity is finished.
+						saveRecordToDB();
+						
+						new e().startRecord(getActivity());
+						
+						if(Finish)
+							((Activity)mContext).finish();
+					}
+				}
+			).setNegativeButton(
+				R.string.anio,
+				new DialogInterface.OnClickListener() {
+					public void onClick(DialogInterface dialog, int which) {
+						new e().startRecord(getActivity());
+						
+						if(Finish)
+							((Activity)mContext).finish();
+					}
+				}
+			).create();
+		
+		dialog.setOnShowListener(new DialogInterface.OnShowListener() {
+			@Override
+			public void onShow(DialogInterface dialogInterface) {
+				AlertDialog dlg = (AlertDialog) dialogInterface;
+				// pbtn holds the negative button and nbtn the positive one. Both get the same
+				// layout params.
+				Button pbtn = dlg.getButton(DialogInterface.BUTTON_NEGATIVE);
+				Button nbtn = dlg.getButton(DialogInterface.BUTTON_POSITIVE);
+				// Equal weights of 2 split the spare row width evenly between the two buttons.
+				LinearLayout.LayoutParams lparam = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT, 2);
+				
+				pbtn.setLayoutParams(lparam);
+				nbtn.setLayoutParams(lparam);
+				pbtn.invalidate();
+				nbtn.invalidate();
+			}
+		});
+		
+		return dialog;
+    }
+    
+    @Override
+    public void onStart() {
+        super.onStart();
+        
+        AlertDialog d = (AlertDialog) getDialog();
+    }
+    
+    /**
+     * Reads the final scores from record.db and writes one game row and then its scores. Kind
+     * picks which scoreboard's static teams are read: 1 common, 2 basketball, 3 custom.
+     */
+    public void saveRecordToDB() {
+		a_2 helper = new a_2(mContext, "record.db", null, 1);
+		String victory = new String();
+		// Stays -1 if Kind is not 1, 2 or 3, and that value is then passed to saveScoreDB.
+		int game_id = -1;
+		int len_box1;
+    	int len_box2;
+    	
+		switch(Kind) {
+
+		case 1://common
+			len_box1 = helper.getLastScore(1, true);
+	    	len_box2 = helper.getLastScore(2, true);
+	    	
+			// The side with the higher final score gets one added to its count, and a tie adds
+			// nothing. Example: counts 2 and 1 with scores 80 to 85 become 2 and 2, which is a
+			// draw.
+			if(helper.getLastScore(1, false) > helper.getLastScore(2, false))
+				len_box1++;
+			else if(helper.getLastScore(1, false) == helper.getLastScore(2, false))
+				;
+			else
+				len_box2++;
+			
+			String leftTeamName;
+			int leftTeamTextColor;
+			int leftTeamBgColor;
+			String rightTeamName;
+			int rightTeamTextColor;
+			int rightTeamBgColor;
+			
+			// After a side swap, j is shown on the left, so left and right follow the screen
+			// rather than the field names.
+			if(commonScoreboard.isChangedLeftRight == false) {
+				leftTeamName = commonScoreboard.i.teamName;
+				rightTeamName = commonScoreboard.j.teamName;
+			} else {
+				leftTeamName = commonScoreboard.j.teamName;
+				rightTeamName = commonScoreboard.i.teamName;
+			}
+			
+			// The victory text is the winner's name followed by R.string.seung, or
+			// R.string.museungbu on a tie.
+			if(len_box1 > len_box2)
+				victory = leftTeamName + " " + getResources().getString(R.string.seung);
+			else if(len_box1 == len_box2)
+				victory = getResources().getString(R.string.museungbu);
+			else
+				victory = rightTeamName + " " + getResources().getString(R.string.seung);
+			
+			if(commonScoreboard.isChangedLeftRight == false) {
+				leftTeamName = commonScoreboard.i.teamName;
+				leftTeamTextColor = commonScoreboard.i.textColor;
+				leftTeamBgColor = commonScoreboard.i.backColor;
+				rightTeamName = commonScoreboard.j.teamName;
+				rightTeamTextColor = commonScoreboard.j.textColor;
+				rightTeamBgColor = commonScoreboard.j.backColor;
+			} else {
+				leftTeamName = commonScoreboard.j.teamName;
+				leftTeamTextColor = commonScoreboard.j.textColor;
+				leftTeamBgColor = commonScoreboard.j.backColor;
+				rightTeamName = commonScoreboard.i.teamName;
+				rightTeamTextColor = commonScoreboard.i.textColor;
+				rightTeamBgColor = commonScoreboard.i.backColor;
+			}
+			
+			game_id = helper.saveGameDB(1, leftTeamName, leftTeamTextColor, leftTeamBgColor, rightTeamName, rightTeamTextColor, rightTeamBgColor, victory);
+			
+			break;
+
+		case 2://basketball
+			// Basketball and custom compare the final scores directly, with no count adjustment.
+			len_box1 = helper.getLastScore(1, false);
+			len_box2 = helper.getLastScore(2, false);
+			
+			String leftTeamName1;
+			int leftTeamTextColor1;
+			int leftTeamBgColor1;
+			String rightTeamName1;
+			int rightTeamTextColor1;
+			int rightTeamBgColor1;
+			
+			if(Basketball.isChangedLeftRight == false) {
+				leftTeamName1 = Basketball.w.teamName;
+				rightTeamName1 = Basketball.x.teamName;
+			} else {
+				leftTeamName1 = Basketball.x.teamName;
+				rightTeamName1 = Basketball.w.teamName;
+			}
+			
+			if(len_box1 > len_box2)
+				victory = leftTeamName1 + " " + getResources().getString(R.string.seung);
+			else if(len_box1 == len_box2)
+				victory = getResources().getString(R.string.museungbu);
+			else
+				victory = rightTeamName1 + " " + getResources().getString(R.string.seung);
+			
+			if(Basketball.isChangedLeftRight == false) {
+				leftTeamName1 = Basketball.w.teamName;
+				leftTeamTextColor1 = Basketball.w.textColor;
+				leftTeamBgColor1 = Basketball.w.backColor;
+				rightTeamName1 = Basketball.x.teamName;
+				rightTeamTextColor1 = Basketball.x.textColor;
+				rightTeamBgColor1 = Basketball.x.backColor;
+			} else {
+				leftTeamName1 = Basketball.x.teamName;
+				leftTeamTextColor1 = Basketball.x.textColor;
+				leftTeamBgColor1 = Basketball.x.backColor;
+				rightTeamName1 = Basketball.w.teamName;
+				rightTeamTextColor1 = Basketball.w.textColor;
+				rightTeamBgColor1 = Basketball.w.backColor;
+			}
+
+			game_id = helper.saveGameDB(2, leftTeamName1, leftTeamTextColor1, leftTeamBgColor1, rightTeamName1, rightTeamTextColor1, rightTeamBgColor1, victory);
+			
+			break;
+
+		case 3://custom
+			len_box1 = helper.getLastScore(1, false);
+	    	len_box2 = helper.getLastScore(2, false);
+	    	
+			String leftTeamName2;
+			int leftTeamTextColor2;
+			int leftTeamBgColor2;
+			String rightTeamName2;
+			int rightTeamTextColor2;
+			int rightTeamBgColor2;
+			
+			if(customScoreboard.isChangedLeftRight == false) {
+				leftTeamName2 = customScoreboard.v.teamName;
+				rightTeamName2 = customScoreboard.w.teamName;
+			} else {
+				leftTeamName2 = customScoreboard.w.teamName;
+				rightTeamName2 = customScoreboard.v.teamName;
+			}
+			
+			if(len_box1 > len_box2)
+				victory = leftTeamName2 + " " + getResources().getString(R.string.seung);
+			else if(len_box1 == len_box2)
+				victory = getResources().getString(R.string.museungbu);
+			else
+				victory = rightTeamName2 + " " + getResources().getString(R.string.seung);
+			
+			if(customScoreboard.isChangedLeftRight == false) {
+				leftTeamName2 = customScoreboard.v.teamName;
+				leftTeamTextColor2 = customScoreboard.v.textColor;
+				leftTeamBgColor2 = customScoreboard.v.backColor;
+				rightTeamName2 = customScoreboard.w.teamName;
+				rightTeamTextColor2 = customScoreboard.w.textColor;
+				rightTeamBgColor2 = customScoreboard.w.backColor;
+			} else {
+				leftTeamName2 = customScoreboard.w.teamName;
+				leftTeamTextColor2 = customScoreboard.w.textColor;
+				leftTeamBgColor2 = customScoreboard.w.backColor;
+				rightTeamName2 = customScoreboard.v.teamName;
+				rightTeamTextColor2 = customScoreboard.v.textColor;
+				rightTeamBgColor2 = customScoreboard.v.backColor;
+			}
+			
+			game_id = helper.saveGameDB(3, leftTeamName2, leftTeamTextColor2, leftTeamBgColor2, rightTeamName2, rightTeamTextColor2, rightTeamBgColor2, victory);
+			
+			break;
+		}
+		
+		helper.saveScoreDB(game_id);
+    }
+    
+    /**
+     * The statics must be set before show(), because the new fragment reads them and gets no
+     * arguments. A later call overwrites them for any dialog still open.
+     */
+    public void showDialog(Context context, int kind, boolean finish) {
+    	Kind = kind;
+    	Finish = finish;
+    	mContext = context;
+    	newInstance().show(((Activity)context).getFragmentManager(), "dialog");
+    }
+}
