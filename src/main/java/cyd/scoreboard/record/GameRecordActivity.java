@@ -27,7 +27,7 @@ public class GameRecordActivity extends Activity {
 	 */
 	static ListView showGameRecordListView;
 	static d showGameRecordAdapter;
-	static ArrayList<e.a_2> arGame;
+	static ArrayList<RecordManager.GameInfo> arGame;
 	static Context context;
 	
 	private BannerAdView adView = null; // kakao ad
@@ -111,7 +111,7 @@ public class GameRecordActivity extends Activity {
 	 * toast appears.
 	 */
 	public static void refreshAdapter() {
-	    e record = new e();
+	    RecordManager record = new RecordManager();
 	    arGame = record.getGameDB(context);
 	    
 	    if(arGame.isEmpty()) {

@@ -35,7 +35,7 @@ public class RecordActivity extends Activity {
 	public static int TimeKind;
 	
 	ListView showRecordListView;
-	f showRecordAdapter;
+	RecordAdapter showRecordAdapter;
 	Button timeBtn;
 	
 	private BannerAdView adView = null;   // kakao ad
@@ -257,8 +257,8 @@ public class RecordActivity extends Activity {
 		
 
 		
-	    e record = new e();
-	    ArrayList<e.b_2> arList = record.getRecordData(this);
+	    RecordManager record = new RecordManager();
+	    ArrayList<RecordManager.ScoreRecord> arList = record.getRecordData(this);
 	    
 	    // An empty list still gets an adapter; the toast is the only notice.
 	    if(arList.isEmpty()) {
@@ -268,7 +268,7 @@ public class RecordActivity extends Activity {
 			toast.show();
 		}
 	    
-	    showRecordAdapter = new f(this,
+	    showRecordAdapter = new RecordAdapter(this,
 				R.layout.scoreboard_record_item, arList);
 		showRecordListView.setAdapter(showRecordAdapter);
 		

@@ -73,7 +73,7 @@ public class RecordManager {
 		ArrayList<ScoreRecord> list = new ArrayList<ScoreRecord>();
 		// Every method opens the helper with the same name and version 1, so they all share one
 		// database. Change both in every place or none.
-		RecordDBHelper db = new RecordDBHelper(c, "record.db", null, 1);
+		ScoreDbHelper db = new ScoreDbHelper(c, "record.db", null, 1);
 		
 		Cursor cursor = db.selectRecordDB();
 		while(cursor.moveToNext()) {			
@@ -102,7 +102,7 @@ public class RecordManager {
 	 */
 	public ArrayList<GameInfo> getGameDB(Context c) {
 		ArrayList<GameInfo> list = new ArrayList<GameInfo>();
-		RecordDBHelper db = new RecordDBHelper(c, "record.db", null, 1);
+		ScoreDbHelper db = new ScoreDbHelper(c, "record.db", null, 1);
 		
 		Cursor cursor = db.selectSaveGameDB();
 		while(cursor.moveToNext()) {			
@@ -134,7 +134,7 @@ public class RecordManager {
 	 * Deletes every stored row, so the next game starts with an empty history.
 	 */
 	public void startRecord(Context c) {
-		RecordDBHelper db = new RecordDBHelper(c, "record.db", null, 1);
+		ScoreDbHelper db = new ScoreDbHelper(c, "record.db", null, 1);
 		db.deleteAllDB();
 	}
 	public void insertScore(Context c) {
@@ -174,7 +174,7 @@ public class RecordManager {
 		r.gametimeMinute = (setupTime / 60) % 60;
 		r.gametimeSecond = setupTime % 60;
 
-		RecordDBHelper db = new RecordDBHelper(c, "record.db", null, 1);
+		ScoreDbHelper db = new ScoreDbHelper(c, "record.db", null, 1);
 		db.insertDB(r);
 	}
 	
@@ -204,7 +204,7 @@ public class RecordManager {
 		// With a set score of 2 to 1, the label ends in "(2:1)".
 		r.setEnd = r.setEnd + "(" + r.leftSetScore + ":" + r.rightSetScore + ")";
 		
-		RecordDBHelper db = new RecordDBHelper(c, "record.db", null, 1);
+		ScoreDbHelper db = new ScoreDbHelper(c, "record.db", null, 1);
 		db.insertDB(r);
 	}
 	
@@ -226,7 +226,7 @@ public class RecordManager {
 		}
 		
 		r.setEnd = ((Activity) c).getResources().getString(R.string.gameend);			
-		RecordDBHelper db = new RecordDBHelper(c, "record.db", null, 1);
+		ScoreDbHelper db = new ScoreDbHelper(c, "record.db", null, 1);
 		db.insertDB(r);
 	}
 	
@@ -257,7 +257,7 @@ public class RecordManager {
 		r.gametimeMinute = (setupTime / 60) % 60;
 		r.gametimeSecond = setupTime % 60;
 
-		RecordDBHelper db = new RecordDBHelper(c, "record.db", null, 1);
+		ScoreDbHelper db = new ScoreDbHelper(c, "record.db", null, 1);
 		db.insertDB(r);
 	}
 	
@@ -275,7 +275,7 @@ public class RecordManager {
 		// The set number comes first, so a which of 3 gives "3 " followed by the set end label.
 		r.setEnd = Integer.toString(which) + " " + ((Activity) c).getResources().getString(R.string.setend);
 		
-		RecordDBHelper db = new RecordDBHelper(c, "record.db", null, 1);
+		ScoreDbHelper db = new ScoreDbHelper(c, "record.db", null, 1);
 		db.insertDB(r);
 	}
 	
@@ -291,7 +291,7 @@ public class RecordManager {
 		}
 		
 		r.setEnd = ((Activity) c).getResources().getString(R.string.gameend);			
-		RecordDBHelper db = new RecordDBHelper(c, "record.db", null, 1);
+		ScoreDbHelper db = new ScoreDbHelper(c, "record.db", null, 1);
 		db.insertDB(r);
 	}
 	
@@ -319,7 +319,7 @@ public class RecordManager {
 		r.gametimeMinute = (setupTime / 60) % 60;
 		r.gametimeSecond = setupTime % 60;
 
-		RecordDBHelper db = new RecordDBHelper(c, "record.db", null, 1);
+		ScoreDbHelper db = new ScoreDbHelper(c, "record.db", null, 1);
 		db.insertDB(r);
 	}
 	
@@ -336,7 +336,7 @@ public class RecordManager {
 		
 		r.setEnd = Integer.toString(which) + " " + ((Activity) c).getResources().getString(R.string.setend);
 		
-		RecordDBHelper db = new RecordDBHelper(c, "record.db", null, 1);
+		ScoreDbHelper db = new ScoreDbHelper(c, "record.db", null, 1);
 		db.insertDB(r);
 	}
 	
@@ -352,7 +352,7 @@ public class RecordManager {
 		}
 		
 		r.setEnd = ((Activity) c).getResources().getString(R.string.gameend);			
-		RecordDBHelper db = new RecordDBHelper(c, "record.db", null, 1);
+		ScoreDbHelper db = new ScoreDbHelper(c, "record.db", null, 1);
 		db.insertDB(r);
 	}
 }

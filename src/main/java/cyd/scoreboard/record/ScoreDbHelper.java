@@ -151,7 +151,7 @@ public class ScoreDbHelper extends SQLiteOpenHelper{
 		return true;
 	}	
 
-	public boolean insertDB(e.b_2 addInfo) {
+	public boolean insertDB(RecordManager.ScoreRecord addInfo) {
 
 		
 		SQLiteDatabase db = getWritableDatabase(); 
@@ -175,12 +175,12 @@ public class ScoreDbHelper extends SQLiteOpenHelper{
 	public boolean copyScoreToRocord(int id) { 
   
 		SQLiteDatabase db = getWritableDatabase(); 
-		e.b_2 addInfo;
+		RecordManager.ScoreRecord addInfo;
 	    Cursor cursor;
 	    cursor = db.rawQuery("SELECT * FROM savescore WHERE savegame_id = " + id, null);
 	    db.execSQL("DELETE FROM record");
 	    
-	    e record = new e();
+	    RecordManager record = new RecordManager();
 
 	    while(cursor.moveToNext()) {
 		    record.recordScore.leftScore = cursor.getInt(2);

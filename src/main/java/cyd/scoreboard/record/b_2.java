@@ -43,7 +43,7 @@ public class b_2 extends DialogFragment {
 						// activity is finished.
 						saveRecordToDB();
 						
-						new e().startRecord(getActivity());
+						new RecordManager().startRecord(getActivity());
 						
 						if(Finish)
 							((Activity)mContext).finish();
@@ -53,7 +53,7 @@ public class b_2 extends DialogFragment {
 				R.string.anio,
 				new DialogInterface.OnClickListener() {
 					public void onClick(DialogInterface dialog, int which) {
-						new e().startRecord(getActivity());
+						new RecordManager().startRecord(getActivity());
 						
 						if(Finish)
 							((Activity)mContext).finish();
@@ -94,7 +94,7 @@ public class b_2 extends DialogFragment {
      * picks which scoreboard's static teams are read: 1 common, 2 basketball, 3 custom.
      */
     public void saveRecordToDB() {
-		a_2 helper = new a_2(mContext, "record.db", null, 1);
+		ScoreDbHelper helper = new ScoreDbHelper(mContext, "record.db", null, 1);
 		String victory = new String();
 		// Stays -1 if Kind is not 1, 2 or 3, and that value is then passed to saveScoreDB.
 		int game_id = -1;

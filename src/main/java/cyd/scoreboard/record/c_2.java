@@ -34,7 +34,7 @@ public class c_2 extends DialogFragment {
 				R.string.ye,
 				new DialogInterface.OnClickListener() {
 					public void onClick(DialogInterface dialog, int which) {
-						a_2 helper = new a_2(mContext, "record.db", null, 1);
+						ScoreDbHelper helper = new ScoreDbHelper(mContext, "record.db", null, 1);
 						// selectedPosition is passed to deleteSaveDB as given, and the list is
 						// refreshed after the delete.
 						helper.deleteSaveDB(selectedPosition);

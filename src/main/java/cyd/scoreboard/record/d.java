@@ -17,11 +17,11 @@ import java.util.GregorianCalendar;
 
 @SuppressLint("DefaultLocale") public class d extends BaseAdapter {
 	Context mContext;
-	ArrayList<e.a_2> arGame;
+	ArrayList<RecordManager.GameInfo> arGame;
 	LayoutInflater Inflater;
 	int layout;
 	
-	public d(Context context, int alayout, ArrayList<e.a_2> aarGame) {
+	public d(Context context, int alayout, ArrayList<RecordManager.GameInfo> aarGame) {
 		mContext = context;
 		arGame = aarGame;
 		Inflater = (LayoutInflater)context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
