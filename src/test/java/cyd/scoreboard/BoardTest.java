@@ -81,10 +81,7 @@ public class BoardTest {
 	@Test
 	public void tapOnScoreAddsOneAndRecordsItOnEachBoard() {
 		for (Class<? extends Scoreboard> c : BOARDS) {
-			Scoreboard board = open(c);
-			tap(board, R.id.rightScore);
-			tap(board, R.id.leftScore);
-			tap(board, R.id.rightScore);
+			Scoreboard board = play(c, "RLR");
 			assertEquals("2", text(board, R.id.rightScore));
 			assertEquals(List.of("0:1 xxx", "1:1 xxx", "1:2 xxx"), Rows.of(board));
 		}
@@ -117,11 +114,7 @@ public class BoardTest {
 
 	@Test
 	public void swapMovesTeamsAndRecordsFollowTheScreen() {
-		commonScoreboard board = open(commonScoreboard.class);
-		tap(board, R.id.leftScore);
-		tap(board, R.id.leftScore);
-		tap(board, R.id.rightScore);
-		tap(board, R.id.swap);
+		commonScoreboard board = play(commonScoreboard.class, "LLRW");
 
 		assertTrue(commonScoreboard.isChangedLeftRight);
 		assertEquals(board.getString(R.string.team2), text(board, R.id.leftName));
@@ -140,18 +133,13 @@ public class BoardTest {
 
 	@Test
 	public void setEndGivesTheHigherSideASetAndATieNone() {
-		commonScoreboard board = open(commonScoreboard.class);
-		tap(board, R.id.leftScore);
-		tap(board, R.id.leftScore);
-		tap(board, R.id.rightScore);
-		tap(board, R.id.setEnd);
+		commonScoreboard board = play(commonScoreboard.class, "LLRS");
 		assertEquals("1", text(board, R.id.leftSet));
 		assertEquals("0", text(board, R.id.leftScore));
 		assertEquals("0", text(board, R.id.rightScore));
 
-		tap(board, R.id.rightScore);
-		tap(board, R.id.leftScore);
-		tap(board, R.id.setEnd);
+		for (int id : new int[] { R.id.rightScore, R.id.leftScore, R.id.setEnd })
+			tap(board, id);
 		assertEquals("1", text(board, R.id.leftSet));
 		assertEquals("0", text(board, R.id.rightSet));
 		List<String> rows = Rows.of(board);
@@ -163,14 +151,10 @@ public class BoardTest {
 	@Test
 	public void quarterEndRecordsTheQuarterAndCountsOn() {
 		String setEnd = " " + RuntimeEnvironment.getApplication().getString(R.string.setend);
-		Basketball basketball = open(Basketball.class);
-		tap(basketball, R.id.setEnd);
-		tap(basketball, R.id.setEnd);
+		Basketball basketball = play(Basketball.class, "SS");
 		assertEquals(List.of("0:0 1" + setEnd, "0:0 2" + setEnd), Rows.of(basketball));
 
-		customScoreboard custom = open(customScoreboard.class);
-		tap(custom, R.id.leftScore);
-		tap(custom, R.id.setEnd);
+		customScoreboard custom = play(customScoreboard.class, "LS");
 		assertEquals(2, customScoreboard.t.currentQuater);
 		assertEquals(List.of("1:0 xxx", "1:0 1" + setEnd), Rows.of(custom));
 		assertEquals("1" + custom.getString(R.string.quaterenddialog), ((TextView) dialog().findViewById(R.id.message)).getText().toString());
@@ -179,8 +163,7 @@ public class BoardTest {
 	@Test
 	public void gameEndRecordsAndTellsOnEachBoard() {
 		for (Class<? extends Scoreboard> c : BOARDS) {
-			Scoreboard board = open(c);
-			tap(board, R.id.rightScore);
+			Scoreboard board = play(c, "R");
 			tap(board, R.id.gameEnd);
 			assertEquals(List.of("0:1 xxx", "0:1 " + board.getString(R.string.gameend)), Rows.of(board));
 			assertEquals(board.getString(R.string.gameenddialog), shadowOf(dialog()).getMessage().toString());

@@ -24,6 +24,14 @@ class Screens {
 		return Robolectric.buildActivity(c, intent).setup().get();
 	}
 
+	/** Plays on the board: L and R tap a side's score, S ends the set or quarter, W swaps sides. */
+	static <T extends Scoreboard> T play(Class<T> c, String taps) {
+		T board = open(c);
+		for (char tap : taps.toCharArray())
+			tap(board, tap == 'L' ? R.id.leftScore : tap == 'R' ? R.id.rightScore : tap == 'S' ? R.id.setEnd : R.id.swap);
+		return board;
+	}
+
 	static void tap(Activity a, int id) {
 		a.findViewById(id).performClick();
 		idle();
