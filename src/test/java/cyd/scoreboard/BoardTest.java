@@ -52,6 +52,8 @@ public class BoardTest {
 			assertEquals(Color.YELLOW, background((TextView) team.findViewById(R.id.teamBackground)));
 			team.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 			idle();
+			// A closed dialog leaves nothing on the back stack for Back to pop.
+			assertEquals(0, board.getFragmentManager().getBackStackEntryCount());
 
 			assertEquals("Tigers", board.second.teamName);
 			assertEquals(Color.BLACK, board.second.textColor);
@@ -167,6 +169,8 @@ public class BoardTest {
 			tap(board, R.id.gameEnd);
 			assertEquals(List.of("0:1 xxx", "0:1 " + board.getString(R.string.gameend)), Rows.of(board));
 			assertEquals(board.getString(R.string.gameenddialog), shadowOf(dialog()).getMessage().toString());
+			press(DialogInterface.BUTTON_POSITIVE);
+			assertEquals(0, board.getFragmentManager().getBackStackEntryCount());
 		}
 	}
 }

@@ -21,8 +21,10 @@ import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -102,6 +104,17 @@ public class RecordTest {
 		assertTrue(saved.isFinishing());
 		assertEquals(List.of(), Rows.of(saved));
 		assertEquals(List.of("2 홈:원정 홈 " + saved.getString(R.string.seung)), Rows.games(saved));
+
+		// Turned while the question shows: the board comes back with an empty record, and the
+		// answer closes the board on the screen.
+		ActivityController<Basketball> turned = Robolectric.buildActivity(Basketball.class).setup();
+		tap(turned.get(), R.id.leftScore);
+		turned.get().onBackPressed();
+		idle();
+		turned.recreate();
+		idle();
+		press(DialogInterface.BUTTON_POSITIVE);
+		assertTrue(turned.get().isFinishing());
 	}
 
 	@Test

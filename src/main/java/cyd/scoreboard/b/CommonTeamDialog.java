@@ -43,7 +43,6 @@ public class CommonTeamDialog extends DialogFragment{
         // way a show after the activity has saved its state does not throw.
         FragmentTransaction ft = manager.beginTransaction();
         ft.add(this, tag);
-        ft.addToBackStack(null);
         ft.commitAllowingStateLoss();
     }
 

@@ -68,7 +68,6 @@ public class GameEndDialog extends DialogFragment{
         // IllegalStateException.
         FragmentTransaction ft = manager.beginTransaction();
         ft.add(this, tag);
-        ft.addToBackStack(null);
         ft.commitAllowingStateLoss();
     }
     /**

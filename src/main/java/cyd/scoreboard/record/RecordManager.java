@@ -93,6 +93,8 @@ public class RecordManager {
 
 			list.add(r);
 		}
+		cursor.close();
+		db.close();
 		
 		return list;
 	}
@@ -126,6 +128,8 @@ public class RecordManager {
 			
 			list.add(i);
 		}
+		cursor.close();
+		db.close();
 		
 		return list;
 	}

@@ -214,7 +214,12 @@ public class ScoreDbHelper extends SQLiteOpenHelper{
 		SQLiteDatabase db = getReadableDatabase(); 
 	    Cursor cursor;
 	    cursor = db.rawQuery("SELECT * FROM record", null);
-	    cursor.moveToLast();
+	    // No row yet means no score was entered, so every score is 0.
+	    if(!cursor.moveToLast()) {
+	    	cursor.close();
+	    	db.close();
+	    	return 0;
+	    }
 	    int leftScore = cursor.getInt(1); 
 		int rightScore = cursor.getInt(2);
 		int leftSetScore = cursor.getInt(3);

@@ -28,6 +28,8 @@ public class b_2 extends DialogFragment {
     
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
+    	// A dialog made again after the screen turns belongs to the new activity.
+    	mContext = getActivity();
     	View view = View.inflate(getActivity(), R.layout.scoreboard_asksaverecord, null);
     	
     	AlertDialog.Builder alert_confirm = new AlertDialog.Builder(getActivity());
