@@ -67,8 +67,7 @@ public class customScoreboard extends Scoreboard {
 	}
 
 	public void setEndClick(View view) {
-		new RecordManager().insertCustomSetEnd(this, t.currentQuater);
-		t.currentQuater++;
+		new RecordManager().insertCustomSetEnd(this, currentQuater++);
 		new QuarterEndDialog().showDialog(this);
 	}
 }
