@@ -13,7 +13,7 @@ import cyd.scoreboard.b.GameEndDialog;
 import cyd.scoreboard.b.TimerResetDialog;
 import cyd.scoreboard.record.RecordActivity;
 import cyd.scoreboard.record.RecordManager;
-import cyd.scoreboard.record.b_2;
+import cyd.scoreboard.record.SaveRecordDialog;
 
 /**
  * 세 점수판이 함께 쓰는 화면과 버튼. first는 왼쪽에서 시작하는 팀, second는 오른쪽에서 시작하는 팀
@@ -135,6 +135,6 @@ public abstract class Scoreboard extends Activity implements TimerResetDialog.Ti
 		if (new RecordManager().getRecordData(this).isEmpty())
 			finish();
 		else
-			new b_2().showDialog(this, kind, true);
+			new SaveRecordDialog().showDialog(this, kind, true);
 	}
 }

@@ -26,7 +26,7 @@ public class GameRecordActivity extends Activity {
 	 * list view and context before its first call.
 	 */
 	static ListView showGameRecordListView;
-	static d showGameRecordAdapter;
+	static GameRecordAdapter showGameRecordAdapter;
 	static ArrayList<RecordManager.GameInfo> arGame;
 	static Context context;
 	
@@ -121,7 +121,7 @@ public class GameRecordActivity extends Activity {
 			toast.show();
 		}
 	    
-	    showGameRecordAdapter = new d(context,
+	    showGameRecordAdapter = new GameRecordAdapter(context,
 				R.layout.scoreboard_gamerecord_item, arGame);
 		showGameRecordListView.setAdapter(showGameRecordAdapter);
 	}
@@ -176,7 +176,7 @@ public class GameRecordActivity extends Activity {
 			public boolean onItemLongClick(AdapterView<?> parent, View view, int position,
 					long id) {
 
-				c_2 delall = new c_2();
+				DeleteRecordDialog delall = new DeleteRecordDialog();
 				delall.showDialog(GameRecordActivity.this, arGame.get(position).id);
 				// Returning true consumes the long press, so the item click does not also fire.
 				return true;

@@ -13,13 +13,13 @@ import android.widget.LinearLayout;
 
 import cyd.scoreboard.R;
 
-public class c_2 extends DialogFragment {
+public class DeleteRecordDialog extends DialogFragment {
 	View outputView;
 	static Context mContext = null;
 	static int selectedPosition;
 	
-    public static c_2 newInstance() {
-    	c_2 frag = new c_2();
+    public static DeleteRecordDialog newInstance() {
+    	DeleteRecordDialog frag = new DeleteRecordDialog();
         return frag;
     }
     

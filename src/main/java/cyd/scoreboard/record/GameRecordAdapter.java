@@ -15,13 +15,13 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.GregorianCalendar;
 
-@SuppressLint("DefaultLocale") public class d extends BaseAdapter {
+@SuppressLint("DefaultLocale") public class GameRecordAdapter extends BaseAdapter {
 	Context mContext;
 	ArrayList<RecordManager.GameInfo> arGame;
 	LayoutInflater Inflater;
 	int layout;
 	
-	public d(Context context, int alayout, ArrayList<RecordManager.GameInfo> aarGame) {
+	public GameRecordAdapter(Context context, int alayout, ArrayList<RecordManager.GameInfo> aarGame) {
 		mContext = context;
 		arGame = aarGame;
 		Inflater = (LayoutInflater)context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);

@@ -16,13 +16,13 @@ import cyd.scoreboard.R;
 import cyd.scoreboard.commonScoreboard;
 import cyd.scoreboard.customScoreboard;
 
-public class b_2 extends DialogFragment {
+public class SaveRecordDialog extends DialogFragment {
 	static Context mContext = null;
 	static int Kind;
 	static boolean Finish = false;
 	
-    public static b_2 newInstance() {
-    	b_2 frag = new b_2();
+    public static SaveRecordDialog newInstance() {
+    	SaveRecordDialog frag = new SaveRecordDialog();
         return frag;
     }
     
