@@ -13,7 +13,7 @@ public class Basketball extends Scoreboard {
 	public static int whichBoard;
 	public static int tmpTextColor, tmpBackColor;
 	public static boolean isChangedLeftRight;
-	public static Team w, x, leftTeam, rightTeam;
+	public static Team leftTeam, rightTeam;
 	public static GameTimer gameTimer;
 
 	public Basketball() {
@@ -24,8 +24,8 @@ public class Basketball extends Scoreboard {
 	protected void onCreate(Bundle savedInstanceState) {
 		isChangedLeftRight = false;
 		super.onCreate(savedInstanceState);
-		w = leftTeam = first;
-		x = rightTeam = second;
+		leftTeam = first;
+		rightTeam = second;
 		gameTimer = timer;
 	}
 

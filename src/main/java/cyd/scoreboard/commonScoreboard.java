@@ -13,7 +13,7 @@ public class commonScoreboard extends Scoreboard {
 	public static int whichBoard;
 	public static int tmpTextColor, tmpBackColor;
 	public static boolean isChangedLeftRight;
-	public static Team i, j, leftTeam, rightTeam;
+	public static Team leftTeam, rightTeam;
 	public static GameTimer gameTimer;
 
 	public commonScoreboard() {
@@ -24,8 +24,8 @@ public class commonScoreboard extends Scoreboard {
 	protected void onCreate(Bundle savedInstanceState) {
 		isChangedLeftRight = false;
 		super.onCreate(savedInstanceState);
-		i = leftTeam = first;
-		j = rightTeam = second;
+		leftTeam = first;
+		rightTeam = second;
 		gameTimer = timer;
 	}
 

@@ -14,10 +14,10 @@ public class customScoreboard extends Scoreboard {
 	public static int whichBoard;
 	public static int tmpTextColor, tmpBackColor;
 	public static boolean isChangedLeftRight;
-	public static Team v, w, leftTeam, rightTeam;
+	public static Team leftTeam, rightTeam;
 	public static GameTimer gameTimer;
 	/** 지금 열린 점수판. currentQuater는 1부터 */
-	public static customScoreboard t;
+	public static customScoreboard board;
 
 	public customScoreboard() {
 		super(RecordManager.CUSTOM);
@@ -27,10 +27,10 @@ public class customScoreboard extends Scoreboard {
 	protected void onCreate(Bundle savedInstanceState) {
 		isChangedLeftRight = false;
 		super.onCreate(savedInstanceState);
-		v = leftTeam = first;
-		w = rightTeam = second;
+		leftTeam = first;
+		rightTeam = second;
 		gameTimer = timer;
-		t = this;
+		board = this;
 	}
 
 	@Override

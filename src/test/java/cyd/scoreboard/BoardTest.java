@@ -75,8 +75,8 @@ public class BoardTest {
 		team.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
 		idle();
 
-		assertEquals(board.getString(R.string.team1), Basketball.w.teamName);
-		assertEquals(Color.BLUE, Basketball.w.backColor);
+		assertEquals(board.getString(R.string.team1), Basketball.leftTeam.teamName);
+		assertEquals(Color.BLUE, Basketball.leftTeam.backColor);
 		assertEquals(Color.BLUE, background((TextView) board.findViewById(R.id.leftName)));
 	}
 
@@ -122,10 +122,10 @@ public class BoardTest {
 		assertEquals(board.getString(R.string.team2), text(board, R.id.leftName));
 		assertEquals("1", text(board, R.id.leftScore));
 		assertEquals("2", text(board, R.id.rightScore));
-		assertSame(board.findViewById(R.id.rightName), commonScoreboard.i.teamNameTV);
+		assertSame(board.findViewById(R.id.rightName), commonScoreboard.leftTeam.teamNameTV);
 
 		tap(board, R.id.rightScore);
-		assertEquals(3, commonScoreboard.i.Score);
+		assertEquals(3, commonScoreboard.leftTeam.Score);
 		assertEquals(List.of("1:0 xxx", "2:0 xxx", "2:1 xxx", "1:3 xxx"), Rows.of(board));
 
 		tap(board, R.id.leftName);
@@ -157,7 +157,7 @@ public class BoardTest {
 		assertEquals(List.of("0:0 1" + setEnd, "0:0 2" + setEnd), Rows.of(basketball));
 
 		customScoreboard custom = play(customScoreboard.class, "LS");
-		assertEquals(2, customScoreboard.t.currentQuater);
+		assertEquals(2, customScoreboard.board.currentQuater);
 		assertEquals(List.of("1:0 xxx", "1:0 1" + setEnd), Rows.of(custom));
 		assertEquals("1" + custom.getString(R.string.quaterenddialog), ((TextView) dialog().findViewById(R.id.message)).getText().toString());
 	}

@@ -54,25 +54,26 @@ public class BasketballTeamDialog extends DialogFragment{
         textColorBT = (Button)view.findViewById(R.id.teamTextColor);
         backgroundBT = (Button)view.findViewById(R.id.teamBackground);
         
-        // Loads the selected team into the form: whichBoard 1 reads w, 2 reads x. The team's
-        // colors are copied into the tmp fields, so OK without a new pick keeps them unchanged.
-        // Any other whichBoard value leaves the fields blank and the tmp colors as they were.
+        // Loads the selected team into the form: whichBoard 1 reads leftTeam, 2 reads rightTeam.
+        // The team's colors are copied into the tmp fields, so OK without a new pick keeps them
+        // unchanged. Any other whichBoard value leaves the fields blank and the tmp colors as they
+        // were.
         switch(Basketball.whichBoard){
         case 1:
-            teamNameET.setText(Basketball.w.teamName);
-            textColorBT.setBackgroundColor(Basketball.w.textColor);
-            Basketball.tmpTextColor = Basketball.w.textColor;
-            Basketball.tmpBackColor = Basketball.w.backColor;
+            teamNameET.setText(Basketball.leftTeam.teamName);
+            textColorBT.setBackgroundColor(Basketball.leftTeam.textColor);
+            Basketball.tmpTextColor = Basketball.leftTeam.textColor;
+            Basketball.tmpBackColor = Basketball.leftTeam.backColor;
             
-            backgroundBT.setBackgroundColor(Basketball.w.backColor);
+            backgroundBT.setBackgroundColor(Basketball.leftTeam.backColor);
             break;
         case 2:
-            teamNameET.setText(Basketball.x.teamName);
-            textColorBT.setBackgroundColor(Basketball.x.textColor);
-            Basketball.tmpTextColor = Basketball.x.textColor;
-            Basketball.tmpBackColor = Basketball.x.backColor;
+            teamNameET.setText(Basketball.rightTeam.teamName);
+            textColorBT.setBackgroundColor(Basketball.rightTeam.textColor);
+            Basketball.tmpTextColor = Basketball.rightTeam.textColor;
+            Basketball.tmpBackColor = Basketball.rightTeam.backColor;
             
-            backgroundBT.setBackgroundColor(Basketball.x.backColor);
+            backgroundBT.setBackgroundColor(Basketball.rightTeam.backColor);
             break;
         }
         
@@ -86,20 +87,20 @@ public class BasketballTeamDialog extends DialogFragment{
                     public void onClick(DialogInterface dialog, int paramInt) {
                         switch(Basketball.whichBoard){
                         case 1:
-                            Basketball.w.teamName = teamNameET.getText().toString();
-                            Basketball.w.textColor = Basketball.tmpTextColor;
-                            Basketball.w.backColor = Basketball.tmpBackColor;
-                            Basketball.w.teamNameTV.setText(Basketball.w.teamName);
-                            Basketball.w.teamNameTV.setBackgroundColor(Basketball.w.backColor);
-                            Basketball.w.teamNameTV.setTextColor(Basketball.w.textColor);
+                            Basketball.leftTeam.teamName = teamNameET.getText().toString();
+                            Basketball.leftTeam.textColor = Basketball.tmpTextColor;
+                            Basketball.leftTeam.backColor = Basketball.tmpBackColor;
+                            Basketball.leftTeam.teamNameTV.setText(Basketball.leftTeam.teamName);
+                            Basketball.leftTeam.teamNameTV.setBackgroundColor(Basketball.leftTeam.backColor);
+                            Basketball.leftTeam.teamNameTV.setTextColor(Basketball.leftTeam.textColor);
                             break;
                         case 2:
-                            Basketball.x.teamName = teamNameET.getText().toString();
-                            Basketball.x.textColor = Basketball.tmpTextColor;
-                            Basketball.x.backColor = Basketball.tmpBackColor;
-                            Basketball.x.teamNameTV.setText(Basketball.x.teamName);
-                            Basketball.x.teamNameTV.setBackgroundColor(Basketball.x.backColor);
-                            Basketball.x.teamNameTV.setTextColor(Basketball.x.textColor);
+                            Basketball.rightTeam.teamName = teamNameET.getText().toString();
+                            Basketball.rightTeam.textColor = Basketball.tmpTextColor;
+                            Basketball.rightTeam.backColor = Basketball.tmpBackColor;
+                            Basketball.rightTeam.teamNameTV.setText(Basketball.rightTeam.teamName);
+                            Basketball.rightTeam.teamNameTV.setBackgroundColor(Basketball.rightTeam.backColor);
+                            Basketball.rightTeam.teamNameTV.setTextColor(Basketball.rightTeam.textColor);
                             break;
                         }
                     }
@@ -110,14 +111,14 @@ public class BasketballTeamDialog extends DialogFragment{
                     public void onClick(DialogInterface dialog, int paramInt) {
                         switch(Basketball.whichBoard){
                         case 1:
-                            Basketball.w.teamNameTV.setText(Basketball.w.teamName);
-                            Basketball.w.teamNameTV.setTextColor(Basketball.w.textColor);
-                            Basketball.w.teamNameTV.setBackgroundColor(Basketball.w.backColor);
+                            Basketball.leftTeam.teamNameTV.setText(Basketball.leftTeam.teamName);
+                            Basketball.leftTeam.teamNameTV.setTextColor(Basketball.leftTeam.textColor);
+                            Basketball.leftTeam.teamNameTV.setBackgroundColor(Basketball.leftTeam.backColor);
                             break;
                         case 2:
-                            Basketball.x.teamNameTV.setText(Basketball.x.teamName);
-                            Basketball.x.teamNameTV.setTextColor(Basketball.x.textColor);
-                            Basketball.x.teamNameTV.setBackgroundColor(Basketball.x.backColor);
+                            Basketball.rightTeam.teamNameTV.setText(Basketball.rightTeam.teamName);
+                            Basketball.rightTeam.teamNameTV.setTextColor(Basketball.rightTeam.textColor);
+                            Basketball.rightTeam.teamNameTV.setBackgroundColor(Basketball.rightTeam.backColor);
                             break;
                         }
                     }

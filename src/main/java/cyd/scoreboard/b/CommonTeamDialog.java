@@ -54,27 +54,27 @@ public class CommonTeamDialog extends DialogFragment{
         textColorBT = (Button)teamView.findViewById(R.id.teamTextColor);
         backgroundBT = (Button)teamView.findViewById(R.id.teamBackground);
         
-        // Each case sets both tmp colors from the selected team (1 is i, 2 is j), so OK without a
-        // new pick keeps the current colors. Any other value leaves the tmp colors from the
-        // previous use.
+        // Each case sets both tmp colors from the selected team (1 is leftTeam, 2 is rightTeam), so
+        // OK without a new pick keeps the current colors. Any other value leaves the tmp colors
+        // from the previous use.
         switch(commonScoreboard.whichBoard){
         case 1:
-            // The name is taken from the label text, not from i.teamName. If the two differ,
-            // Cancel resets the label to i.teamName.
-            teamNameET.setText(commonScoreboard.i.teamNameTV.getText());
-            textColorBT.setBackgroundColor(commonScoreboard.i.textColor);
-            commonScoreboard.tmpTextColor = commonScoreboard.i.textColor;
+            // The name is taken from the label text, not from leftTeam.teamName. If the two
+            // differ, Cancel resets the label to leftTeam.teamName.
+            teamNameET.setText(commonScoreboard.leftTeam.teamNameTV.getText());
+            textColorBT.setBackgroundColor(commonScoreboard.leftTeam.textColor);
+            commonScoreboard.tmpTextColor = commonScoreboard.leftTeam.textColor;
             
-            backgroundBT.setBackgroundColor(commonScoreboard.i.backColor);
-            commonScoreboard.tmpBackColor = commonScoreboard.i.backColor;
+            backgroundBT.setBackgroundColor(commonScoreboard.leftTeam.backColor);
+            commonScoreboard.tmpBackColor = commonScoreboard.leftTeam.backColor;
             break;
         case 2:
-            teamNameET.setText(commonScoreboard.j.teamNameTV.getText());
-            textColorBT.setBackgroundColor(commonScoreboard.j.textColor);
-            commonScoreboard.tmpTextColor = commonScoreboard.j.textColor;
+            teamNameET.setText(commonScoreboard.rightTeam.teamNameTV.getText());
+            textColorBT.setBackgroundColor(commonScoreboard.rightTeam.textColor);
+            commonScoreboard.tmpTextColor = commonScoreboard.rightTeam.textColor;
             
-            backgroundBT.setBackgroundColor(commonScoreboard.j.backColor);
-            commonScoreboard.tmpBackColor = commonScoreboard.j.backColor;
+            backgroundBT.setBackgroundColor(commonScoreboard.rightTeam.backColor);
+            commonScoreboard.tmpBackColor = commonScoreboard.rightTeam.backColor;
             break;
         }
 
@@ -88,20 +88,20 @@ public class CommonTeamDialog extends DialogFragment{
                     public void onClick(DialogInterface dialog, int paramInt) {
                         switch(commonScoreboard.whichBoard){
                         case 1:
-                            commonScoreboard.i.teamName = teamNameET.getText().toString();
-                            commonScoreboard.i.textColor = commonScoreboard.tmpTextColor;
-                            commonScoreboard.i.backColor = commonScoreboard.tmpBackColor;
-                            commonScoreboard.i.teamNameTV.setText(teamNameET.getText());
-                            commonScoreboard.i.teamNameTV.setBackgroundColor(commonScoreboard.tmpBackColor);
-                            commonScoreboard.i.teamNameTV.setTextColor(commonScoreboard.tmpTextColor);
+                            commonScoreboard.leftTeam.teamName = teamNameET.getText().toString();
+                            commonScoreboard.leftTeam.textColor = commonScoreboard.tmpTextColor;
+                            commonScoreboard.leftTeam.backColor = commonScoreboard.tmpBackColor;
+                            commonScoreboard.leftTeam.teamNameTV.setText(teamNameET.getText());
+                            commonScoreboard.leftTeam.teamNameTV.setBackgroundColor(commonScoreboard.tmpBackColor);
+                            commonScoreboard.leftTeam.teamNameTV.setTextColor(commonScoreboard.tmpTextColor);
                             break;
                         case 2:
-                            commonScoreboard.j.teamName = teamNameET.getText().toString();
-                            commonScoreboard.j.textColor = commonScoreboard.tmpTextColor;
-                            commonScoreboard.j.backColor = commonScoreboard.tmpBackColor;
-                            commonScoreboard.j.teamNameTV.setText(teamNameET.getText());
-                            commonScoreboard.j.teamNameTV.setBackgroundColor(commonScoreboard.tmpBackColor);
-                            commonScoreboard.j.teamNameTV.setTextColor(commonScoreboard.tmpTextColor);
+                            commonScoreboard.rightTeam.teamName = teamNameET.getText().toString();
+                            commonScoreboard.rightTeam.textColor = commonScoreboard.tmpTextColor;
+                            commonScoreboard.rightTeam.backColor = commonScoreboard.tmpBackColor;
+                            commonScoreboard.rightTeam.teamNameTV.setText(teamNameET.getText());
+                            commonScoreboard.rightTeam.teamNameTV.setBackgroundColor(commonScoreboard.tmpBackColor);
+                            commonScoreboard.rightTeam.teamNameTV.setTextColor(commonScoreboard.tmpTextColor);
                             break;
                         }
                     }
@@ -112,14 +112,14 @@ public class CommonTeamDialog extends DialogFragment{
                     public void onClick(DialogInterface dialog, int paramInt) {
                         switch(commonScoreboard.whichBoard){
                         case 1:
-                            commonScoreboard.i.teamNameTV.setText(commonScoreboard.i.teamName);
-                            commonScoreboard.i.teamNameTV.setTextColor(commonScoreboard.i.textColor);
-                            commonScoreboard.i.teamNameTV.setBackgroundColor(commonScoreboard.i.backColor);
+                            commonScoreboard.leftTeam.teamNameTV.setText(commonScoreboard.leftTeam.teamName);
+                            commonScoreboard.leftTeam.teamNameTV.setTextColor(commonScoreboard.leftTeam.textColor);
+                            commonScoreboard.leftTeam.teamNameTV.setBackgroundColor(commonScoreboard.leftTeam.backColor);
                             break;
                         case 2:
-                            commonScoreboard.j.teamNameTV.setText(commonScoreboard.j.teamName);
-                            commonScoreboard.j.teamNameTV.setTextColor(commonScoreboard.j.textColor);
-                            commonScoreboard.j.teamNameTV.setBackgroundColor(commonScoreboard.j.backColor);
+                            commonScoreboard.rightTeam.teamNameTV.setText(commonScoreboard.rightTeam.teamName);
+                            commonScoreboard.rightTeam.teamNameTV.setTextColor(commonScoreboard.rightTeam.textColor);
+                            commonScoreboard.rightTeam.teamNameTV.setBackgroundColor(commonScoreboard.rightTeam.backColor);
                             break;
                         }
                     }

@@ -54,25 +54,25 @@ public class CustomTeamDialog extends DialogFragment{
         textColorBT = (Button)view.findViewById(R.id.teamTextColor);
         backgroundBT = (Button)view.findViewById(R.id.teamBackground);
         
-            // whichBoard 1 loads v and 2 loads w. The tmp colors start as the team's own colors,
-            // so OK without a pick keeps them. Other values leave the form blank and the tmp
-            // colors unchanged.
+            // whichBoard 1 loads leftTeam and 2 loads rightTeam. The tmp colors start as the team's
+            // own colors, so OK without a pick keeps them. Other values leave the form blank and
+            // the tmp colors unchanged.
             switch(customScoreboard.whichBoard){
             case 1:
-                teamNameET.setText(customScoreboard.v.teamName);
-                textColorBT.setBackgroundColor(customScoreboard.v.textColor);
-                customScoreboard.tmpTextColor = customScoreboard.v.textColor;
-                customScoreboard.tmpBackColor = customScoreboard.v.backColor;
+                teamNameET.setText(customScoreboard.leftTeam.teamName);
+                textColorBT.setBackgroundColor(customScoreboard.leftTeam.textColor);
+                customScoreboard.tmpTextColor = customScoreboard.leftTeam.textColor;
+                customScoreboard.tmpBackColor = customScoreboard.leftTeam.backColor;
                 
-                backgroundBT.setBackgroundColor(customScoreboard.v.backColor);
+                backgroundBT.setBackgroundColor(customScoreboard.leftTeam.backColor);
                 break;
             case 2:
-                teamNameET.setText(customScoreboard.w.teamName);
-                textColorBT.setBackgroundColor(customScoreboard.w.textColor);
-                customScoreboard.tmpTextColor = customScoreboard.w.textColor;
-                customScoreboard.tmpBackColor = customScoreboard.w.backColor;
+                teamNameET.setText(customScoreboard.rightTeam.teamName);
+                textColorBT.setBackgroundColor(customScoreboard.rightTeam.textColor);
+                customScoreboard.tmpTextColor = customScoreboard.rightTeam.textColor;
+                customScoreboard.tmpBackColor = customScoreboard.rightTeam.backColor;
                 
-                backgroundBT.setBackgroundColor(customScoreboard.w.backColor);
+                backgroundBT.setBackgroundColor(customScoreboard.rightTeam.backColor);
                 break;
             }
         
@@ -86,20 +86,20 @@ public class CustomTeamDialog extends DialogFragment{
                     public void onClick(DialogInterface dialog, int paramInt) {
                         switch(customScoreboard.whichBoard){
                         case 1:
-                            customScoreboard.v.teamName = teamNameET.getText().toString();
-                            customScoreboard.v.textColor = customScoreboard.tmpTextColor;
-                            customScoreboard.v.backColor = customScoreboard.tmpBackColor;
-                            customScoreboard.v.teamNameTV.setText(customScoreboard.v.teamName);
-                            customScoreboard.v.teamNameTV.setBackgroundColor(customScoreboard.v.backColor);
-                            customScoreboard.v.teamNameTV.setTextColor(customScoreboard.v.textColor);
+                            customScoreboard.leftTeam.teamName = teamNameET.getText().toString();
+                            customScoreboard.leftTeam.textColor = customScoreboard.tmpTextColor;
+                            customScoreboard.leftTeam.backColor = customScoreboard.tmpBackColor;
+                            customScoreboard.leftTeam.teamNameTV.setText(customScoreboard.leftTeam.teamName);
+                            customScoreboard.leftTeam.teamNameTV.setBackgroundColor(customScoreboard.leftTeam.backColor);
+                            customScoreboard.leftTeam.teamNameTV.setTextColor(customScoreboard.leftTeam.textColor);
                             break;
                         case 2:
-                            customScoreboard.w.teamName = teamNameET.getText().toString();
-                            customScoreboard.w.textColor = customScoreboard.tmpTextColor;
-                            customScoreboard.w.backColor = customScoreboard.tmpBackColor;
-                            customScoreboard.w.teamNameTV.setText(customScoreboard.w.teamName);
-                            customScoreboard.w.teamNameTV.setBackgroundColor(customScoreboard.w.backColor);
-                            customScoreboard.w.teamNameTV.setTextColor(customScoreboard.w.textColor);
+                            customScoreboard.rightTeam.teamName = teamNameET.getText().toString();
+                            customScoreboard.rightTeam.textColor = customScoreboard.tmpTextColor;
+                            customScoreboard.rightTeam.backColor = customScoreboard.tmpBackColor;
+                            customScoreboard.rightTeam.teamNameTV.setText(customScoreboard.rightTeam.teamName);
+                            customScoreboard.rightTeam.teamNameTV.setBackgroundColor(customScoreboard.rightTeam.backColor);
+                            customScoreboard.rightTeam.teamNameTV.setTextColor(customScoreboard.rightTeam.textColor);
                             break;
                         }
                     }
@@ -110,14 +110,14 @@ public class CustomTeamDialog extends DialogFragment{
                     public void onClick(DialogInterface dialog, int paramInt) {
                         switch(customScoreboard.whichBoard){
                         case 1:
-                            customScoreboard.v.teamNameTV.setText(customScoreboard.v.teamName);
-                            customScoreboard.v.teamNameTV.setTextColor(customScoreboard.v.textColor);
-                            customScoreboard.v.teamNameTV.setBackgroundColor(customScoreboard.v.backColor);
+                            customScoreboard.leftTeam.teamNameTV.setText(customScoreboard.leftTeam.teamName);
+                            customScoreboard.leftTeam.teamNameTV.setTextColor(customScoreboard.leftTeam.textColor);
+                            customScoreboard.leftTeam.teamNameTV.setBackgroundColor(customScoreboard.leftTeam.backColor);
                             break;
                         case 2:
-                            customScoreboard.w.teamNameTV.setText(customScoreboard.w.teamName);
-                            customScoreboard.w.teamNameTV.setTextColor(customScoreboard.w.textColor);
-                            customScoreboard.w.teamNameTV.setBackgroundColor(customScoreboard.w.backColor);
+                            customScoreboard.rightTeam.teamNameTV.setText(customScoreboard.rightTeam.teamName);
+                            customScoreboard.rightTeam.teamNameTV.setTextColor(customScoreboard.rightTeam.textColor);
+                            customScoreboard.rightTeam.teamNameTV.setBackgroundColor(customScoreboard.rightTeam.backColor);
                             break;
                         }
                     }

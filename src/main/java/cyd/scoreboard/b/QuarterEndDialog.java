@@ -31,9 +31,9 @@ public class QuarterEndDialog extends DialogFragment{
     public Dialog onCreateDialog(Bundle savedInstanceState){
         View view = View.inflate(getActivity(), R.layout.scoreboard_message, null);
         TextView message = (TextView)view.findViewById(R.id.message);
-        // The number shown is one less than customScoreboard.t.currentQuater, followed by the
+        // The number shown is one less than customScoreboard.board.currentQuater, followed by the
         // resource text. For example, currentQuater 3 displays "2" and then the message.
-        message.setText(Integer.toString(customScoreboard.t.currentQuater-1) + getResources().getString(R.string.quaterenddialog));
+        message.setText(Integer.toString(customScoreboard.board.currentQuater-1) + getResources().getString(R.string.quaterenddialog));
         Dialog d = new AlertDialog.Builder(getActivity())
             .setView(view)
                 .setPositiveButton("확인", new DialogInterface.OnClickListener() {

@@ -175,20 +175,20 @@ public class RecordActivity extends Activity {
 				// Calendar.MONTH is zero-based, so 0 is shown as 1.
 				headerDate.setText(Html.fromHtml(year + ". " + (month+1) + ". " + day + "(" + getdayoftheweek(year, month, day) + ")"));
 				if(!commonScoreboard.isChangedLeftRight) {      
-					headerLeft.setText(commonScoreboard.i.teamName);
-					headerLeft.setTextColor(commonScoreboard.i.textColor);
-					headerLeft.setBackgroundColor(commonScoreboard.i.backColor);
-					headerRight.setText(commonScoreboard.j.teamName);
-					headerRight.setTextColor(commonScoreboard.j.textColor);
-					headerRight.setBackgroundColor(commonScoreboard.j.backColor);
+					headerLeft.setText(commonScoreboard.leftTeam.teamName);
+					headerLeft.setTextColor(commonScoreboard.leftTeam.textColor);
+					headerLeft.setBackgroundColor(commonScoreboard.leftTeam.backColor);
+					headerRight.setText(commonScoreboard.rightTeam.teamName);
+					headerRight.setTextColor(commonScoreboard.rightTeam.textColor);
+					headerRight.setBackgroundColor(commonScoreboard.rightTeam.backColor);
 				}
 				else{
-					headerLeft.setText(commonScoreboard.j.teamName);
-					headerLeft.setTextColor(commonScoreboard.j.textColor);
-					headerLeft.setBackgroundColor(commonScoreboard.j.backColor);
-					headerRight.setText(commonScoreboard.i.teamName);
-					headerRight.setTextColor(commonScoreboard.i.textColor);
-					headerRight.setBackgroundColor(commonScoreboard.i.backColor);
+					headerLeft.setText(commonScoreboard.rightTeam.teamName);
+					headerLeft.setTextColor(commonScoreboard.rightTeam.textColor);
+					headerLeft.setBackgroundColor(commonScoreboard.rightTeam.backColor);
+					headerRight.setText(commonScoreboard.leftTeam.teamName);
+					headerRight.setTextColor(commonScoreboard.leftTeam.textColor);
+					headerRight.setBackgroundColor(commonScoreboard.leftTeam.backColor);
 				}
 			}
 			else if(kind.equals("basketball")) {
@@ -197,20 +197,20 @@ public class RecordActivity extends Activity {
 				day = calendar.get(Calendar.DATE);
 				headerDate.setText(Html.fromHtml(year + ". " + (month+1) + ". " + day  + "(" + getdayoftheweek(year, month, day) + ")"));
 				if(!Basketball.isChangedLeftRight) {      
-					headerLeft.setText(Basketball.w.teamName);
-					headerLeft.setTextColor(Basketball.w.textColor);
-					headerLeft.setBackgroundColor(Basketball.w.backColor);
-					headerRight.setText(Basketball.x.teamName);
-					headerRight.setTextColor(Basketball.x.textColor);
-					headerRight.setBackgroundColor(Basketball.x.backColor);
+					headerLeft.setText(Basketball.leftTeam.teamName);
+					headerLeft.setTextColor(Basketball.leftTeam.textColor);
+					headerLeft.setBackgroundColor(Basketball.leftTeam.backColor);
+					headerRight.setText(Basketball.rightTeam.teamName);
+					headerRight.setTextColor(Basketball.rightTeam.textColor);
+					headerRight.setBackgroundColor(Basketball.rightTeam.backColor);
 				}
 				else{
-					headerLeft.setText(Basketball.x.teamName);
-					headerLeft.setTextColor(Basketball.x.textColor);
-					headerLeft.setBackgroundColor(Basketball.x.backColor);
-					headerRight.setText(Basketball.w.teamName);
-					headerRight.setTextColor(Basketball.w.textColor);
-					headerRight.setBackgroundColor(Basketball.w.backColor);
+					headerLeft.setText(Basketball.rightTeam.teamName);
+					headerLeft.setTextColor(Basketball.rightTeam.textColor);
+					headerLeft.setBackgroundColor(Basketball.rightTeam.backColor);
+					headerRight.setText(Basketball.leftTeam.teamName);
+					headerRight.setTextColor(Basketball.leftTeam.textColor);
+					headerRight.setBackgroundColor(Basketball.leftTeam.backColor);
 				}
 			}
 			else if(kind.equals("custom")) {
@@ -220,20 +220,20 @@ public class RecordActivity extends Activity {
 				day = calendar.get(Calendar.DAY_OF_MONTH);
 				headerDate.setText(Html.fromHtml(year + ". " + (month+1) + ". " +  day + "(" + getdayoftheweek(year, month, day) + ")"));
 				if(!customScoreboard.isChangedLeftRight) {      
-					headerLeft.setText(customScoreboard.v.teamName);
-					headerLeft.setTextColor(customScoreboard.v.textColor);
-					headerLeft.setBackgroundColor(customScoreboard.v.backColor);
-					headerRight.setText(customScoreboard.w.teamName);
-					headerRight.setTextColor(customScoreboard.w.textColor);
-					headerRight.setBackgroundColor(customScoreboard.w.backColor);
+					headerLeft.setText(customScoreboard.leftTeam.teamName);
+					headerLeft.setTextColor(customScoreboard.leftTeam.textColor);
+					headerLeft.setBackgroundColor(customScoreboard.leftTeam.backColor);
+					headerRight.setText(customScoreboard.rightTeam.teamName);
+					headerRight.setTextColor(customScoreboard.rightTeam.textColor);
+					headerRight.setBackgroundColor(customScoreboard.rightTeam.backColor);
 				}
 				else{
-					headerLeft.setText(customScoreboard.w.teamName);
-					headerLeft.setTextColor(customScoreboard.w.textColor);
-					headerLeft.setBackgroundColor(customScoreboard.w.backColor);
-					headerRight.setText(customScoreboard.v.teamName);
-					headerRight.setTextColor(customScoreboard.v.textColor);
-					headerRight.setBackgroundColor(customScoreboard.v.backColor);
+					headerLeft.setText(customScoreboard.rightTeam.teamName);
+					headerLeft.setTextColor(customScoreboard.rightTeam.textColor);
+					headerLeft.setBackgroundColor(customScoreboard.rightTeam.backColor);
+					headerRight.setText(customScoreboard.leftTeam.teamName);
+					headerRight.setTextColor(customScoreboard.leftTeam.textColor);
+					headerRight.setBackgroundColor(customScoreboard.leftTeam.backColor);
 				}
 			}
 			else if(kind.equals("record")) {

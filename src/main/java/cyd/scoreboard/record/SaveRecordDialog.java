@@ -126,14 +126,14 @@ public class SaveRecordDialog extends DialogFragment {
 			int rightTeamTextColor;
 			int rightTeamBgColor;
 			
-			// After a side swap, j is shown on the left, so left and right follow the screen
-			// rather than the field names.
+			// After a side swap, rightTeam is shown on the left, so left and right follow the
+			// screen rather than the field names.
 			if(commonScoreboard.isChangedLeftRight == false) {
-				leftTeamName = commonScoreboard.i.teamName;
-				rightTeamName = commonScoreboard.j.teamName;
+				leftTeamName = commonScoreboard.leftTeam.teamName;
+				rightTeamName = commonScoreboard.rightTeam.teamName;
 			} else {
-				leftTeamName = commonScoreboard.j.teamName;
-				rightTeamName = commonScoreboard.i.teamName;
+				leftTeamName = commonScoreboard.rightTeam.teamName;
+				rightTeamName = commonScoreboard.leftTeam.teamName;
 			}
 			
 			// The victory text is the winner's name followed by R.string.seung, or
@@ -146,19 +146,19 @@ public class SaveRecordDialog extends DialogFragment {
 				victory = rightTeamName + " " + getResources().getString(R.string.seung);
 			
 			if(commonScoreboard.isChangedLeftRight == false) {
-				leftTeamName = commonScoreboard.i.teamName;
-				leftTeamTextColor = commonScoreboard.i.textColor;
-				leftTeamBgColor = commonScoreboard.i.backColor;
-				rightTeamName = commonScoreboard.j.teamName;
-				rightTeamTextColor = commonScoreboard.j.textColor;
-				rightTeamBgColor = commonScoreboard.j.backColor;
+				leftTeamName = commonScoreboard.leftTeam.teamName;
+				leftTeamTextColor = commonScoreboard.leftTeam.textColor;
+				leftTeamBgColor = commonScoreboard.leftTeam.backColor;
+				rightTeamName = commonScoreboard.rightTeam.teamName;
+				rightTeamTextColor = commonScoreboard.rightTeam.textColor;
+				rightTeamBgColor = commonScoreboard.rightTeam.backColor;
 			} else {
-				leftTeamName = commonScoreboard.j.teamName;
-				leftTeamTextColor = commonScoreboard.j.textColor;
-				leftTeamBgColor = commonScoreboard.j.backColor;
-				rightTeamName = commonScoreboard.i.teamName;
-				rightTeamTextColor = commonScoreboard.i.textColor;
-				rightTeamBgColor = commonScoreboard.i.backColor;
+				leftTeamName = commonScoreboard.rightTeam.teamName;
+				leftTeamTextColor = commonScoreboard.rightTeam.textColor;
+				leftTeamBgColor = commonScoreboard.rightTeam.backColor;
+				rightTeamName = commonScoreboard.leftTeam.teamName;
+				rightTeamTextColor = commonScoreboard.leftTeam.textColor;
+				rightTeamBgColor = commonScoreboard.leftTeam.backColor;
 			}
 			
 			game_id = helper.saveGameDB(1, leftTeamName, leftTeamTextColor, leftTeamBgColor, rightTeamName, rightTeamTextColor, rightTeamBgColor, victory);
@@ -178,11 +178,11 @@ public class SaveRecordDialog extends DialogFragment {
 			int rightTeamBgColor1;
 			
 			if(Basketball.isChangedLeftRight == false) {
-				leftTeamName1 = Basketball.w.teamName;
-				rightTeamName1 = Basketball.x.teamName;
+				leftTeamName1 = Basketball.leftTeam.teamName;
+				rightTeamName1 = Basketball.rightTeam.teamName;
 			} else {
-				leftTeamName1 = Basketball.x.teamName;
-				rightTeamName1 = Basketball.w.teamName;
+				leftTeamName1 = Basketball.rightTeam.teamName;
+				rightTeamName1 = Basketball.leftTeam.teamName;
 			}
 			
 			if(len_box1 > len_box2)
@@ -193,19 +193,19 @@ public class SaveRecordDialog extends DialogFragment {
 				victory = rightTeamName1 + " " + getResources().getString(R.string.seung);
 			
 			if(Basketball.isChangedLeftRight == false) {
-				leftTeamName1 = Basketball.w.teamName;
-				leftTeamTextColor1 = Basketball.w.textColor;
-				leftTeamBgColor1 = Basketball.w.backColor;
-				rightTeamName1 = Basketball.x.teamName;
-				rightTeamTextColor1 = Basketball.x.textColor;
-				rightTeamBgColor1 = Basketball.x.backColor;
+				leftTeamName1 = Basketball.leftTeam.teamName;
+				leftTeamTextColor1 = Basketball.leftTeam.textColor;
+				leftTeamBgColor1 = Basketball.leftTeam.backColor;
+				rightTeamName1 = Basketball.rightTeam.teamName;
+				rightTeamTextColor1 = Basketball.rightTeam.textColor;
+				rightTeamBgColor1 = Basketball.rightTeam.backColor;
 			} else {
-				leftTeamName1 = Basketball.x.teamName;
-				leftTeamTextColor1 = Basketball.x.textColor;
-				leftTeamBgColor1 = Basketball.x.backColor;
-				rightTeamName1 = Basketball.w.teamName;
-				rightTeamTextColor1 = Basketball.w.textColor;
-				rightTeamBgColor1 = Basketball.w.backColor;
+				leftTeamName1 = Basketball.rightTeam.teamName;
+				leftTeamTextColor1 = Basketball.rightTeam.textColor;
+				leftTeamBgColor1 = Basketball.rightTeam.backColor;
+				rightTeamName1 = Basketball.leftTeam.teamName;
+				rightTeamTextColor1 = Basketball.leftTeam.textColor;
+				rightTeamBgColor1 = Basketball.leftTeam.backColor;
 			}
 
 			game_id = helper.saveGameDB(2, leftTeamName1, leftTeamTextColor1, leftTeamBgColor1, rightTeamName1, rightTeamTextColor1, rightTeamBgColor1, victory);
@@ -224,11 +224,11 @@ public class SaveRecordDialog extends DialogFragment {
 			int rightTeamBgColor2;
 			
 			if(customScoreboard.isChangedLeftRight == false) {
-				leftTeamName2 = customScoreboard.v.teamName;
-				rightTeamName2 = customScoreboard.w.teamName;
+				leftTeamName2 = customScoreboard.leftTeam.teamName;
+				rightTeamName2 = customScoreboard.rightTeam.teamName;
 			} else {
-				leftTeamName2 = customScoreboard.w.teamName;
-				rightTeamName2 = customScoreboard.v.teamName;
+				leftTeamName2 = customScoreboard.rightTeam.teamName;
+				rightTeamName2 = customScoreboard.leftTeam.teamName;
 			}
 			
 			if(len_box1 > len_box2)
@@ -239,19 +239,19 @@ public class SaveRecordDialog extends DialogFragment {
 				victory = rightTeamName2 + " " + getResources().getString(R.string.seung);
 			
 			if(customScoreboard.isChangedLeftRight == false) {
-				leftTeamName2 = customScoreboard.v.teamName;
-				leftTeamTextColor2 = customScoreboard.v.textColor;
-				leftTeamBgColor2 = customScoreboard.v.backColor;
-				rightTeamName2 = customScoreboard.w.teamName;
-				rightTeamTextColor2 = customScoreboard.w.textColor;
-				rightTeamBgColor2 = customScoreboard.w.backColor;
+				leftTeamName2 = customScoreboard.leftTeam.teamName;
+				leftTeamTextColor2 = customScoreboard.leftTeam.textColor;
+				leftTeamBgColor2 = customScoreboard.leftTeam.backColor;
+				rightTeamName2 = customScoreboard.rightTeam.teamName;
+				rightTeamTextColor2 = customScoreboard.rightTeam.textColor;
+				rightTeamBgColor2 = customScoreboard.rightTeam.backColor;
 			} else {
-				leftTeamName2 = customScoreboard.w.teamName;
-				leftTeamTextColor2 = customScoreboard.w.textColor;
-				leftTeamBgColor2 = customScoreboard.w.backColor;
-				rightTeamName2 = customScoreboard.v.teamName;
-				rightTeamTextColor2 = customScoreboard.v.textColor;
-				rightTeamBgColor2 = customScoreboard.v.backColor;
+				leftTeamName2 = customScoreboard.rightTeam.teamName;
+				leftTeamTextColor2 = customScoreboard.rightTeam.textColor;
+				leftTeamBgColor2 = customScoreboard.rightTeam.backColor;
+				rightTeamName2 = customScoreboard.leftTeam.teamName;
+				rightTeamTextColor2 = customScoreboard.leftTeam.textColor;
+				rightTeamBgColor2 = customScoreboard.leftTeam.backColor;
 			}
 			
 			game_id = helper.saveGameDB(3, leftTeamName2, leftTeamTextColor2, leftTeamBgColor2, rightTeamName2, rightTeamTextColor2, rightTeamBgColor2, victory);
