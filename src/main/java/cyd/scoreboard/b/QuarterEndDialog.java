@@ -46,13 +46,13 @@ public class QuarterEndDialog extends DialogFragment{
         d.setOnShowListener(new DialogInterface.OnShowListener() {
             @Override
             public void onShow(DialogInterface dialog) {
-                Button cancel = ((AlertDialog)dialog).getButton(DialogInterface.BUTTON_POSITIVE);
+                Button ok = ((AlertDialog)dialog).getButton(DialogInterface.BUTTON_POSITIVE);
                 LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(
                         ViewGroup.LayoutParams.WRAP_CONTENT,
                         ViewGroup.LayoutParams.WRAP_CONTENT,
                         2.0f);
-                cancel.setLayoutParams(layoutParams);
-                cancel.invalidate();
+                ok.setLayoutParams(layoutParams);
+                ok.invalidate();
             }
         });
         return d;

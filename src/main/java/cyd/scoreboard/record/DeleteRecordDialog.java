@@ -55,10 +55,9 @@ public class DeleteRecordDialog extends DialogFragment {
 			@Override
 			public void onShow(DialogInterface dialogInterface) {
 				AlertDialog dlg = (AlertDialog) dialogInterface;
-				// pbtn holds the negative button. Equal weights give both buttons the same share
-				// of spare width.
-				Button pbtn = dlg.getButton(DialogInterface.BUTTON_NEGATIVE);
-				Button nbtn = dlg.getButton(DialogInterface.BUTTON_POSITIVE);
+				// Equal weights give both buttons the same share of spare width.
+				Button nbtn = dlg.getButton(DialogInterface.BUTTON_NEGATIVE);
+				Button pbtn = dlg.getButton(DialogInterface.BUTTON_POSITIVE);
 				LinearLayout.LayoutParams lparam = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT, 2);
 				
 				pbtn.setLayoutParams(lparam);

@@ -176,8 +176,8 @@ public class GameRecordActivity extends Activity {
 			public boolean onItemLongClick(AdapterView<?> parent, View view, int position,
 					long id) {
 
-				DeleteRecordDialog delall = new DeleteRecordDialog();
-				delall.showDialog(GameRecordActivity.this, arGame.get(position).id);
+				DeleteRecordDialog dialog = new DeleteRecordDialog();
+				dialog.showDialog(GameRecordActivity.this, arGame.get(position).id);
 				// Returning true consumes the long press, so the item click does not also fire.
 				return true;
 			}

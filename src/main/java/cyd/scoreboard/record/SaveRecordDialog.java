@@ -67,10 +67,8 @@ public class SaveRecordDialog extends DialogFragment {
 			@Override
 			public void onShow(DialogInterface dialogInterface) {
 				AlertDialog dlg = (AlertDialog) dialogInterface;
-				// pbtn holds the negative button and nbtn the positive one. Both get the same
-				// layout params.
-				Button pbtn = dlg.getButton(DialogInterface.BUTTON_NEGATIVE);
-				Button nbtn = dlg.getButton(DialogInterface.BUTTON_POSITIVE);
+				Button nbtn = dlg.getButton(DialogInterface.BUTTON_NEGATIVE);
+				Button pbtn = dlg.getButton(DialogInterface.BUTTON_POSITIVE);
 				// Equal weights of 2 split the spare row width evenly between the two buttons.
 				LinearLayout.LayoutParams lparam = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT, 2);
 				
