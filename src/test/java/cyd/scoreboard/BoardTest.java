@@ -23,7 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-/** The boards' jobs, by tapping their views and the dialogs' buttons. */
+/** What the boards do, played by tapping their views and the dialogs' buttons. */
 @RunWith(RobolectricTestRunner.class)
 public class BoardTest {
 	static final List<Class<? extends Scoreboard>> BOARDS = List.of(commonScoreboard.class, Basketball.class, customScoreboard.class);
