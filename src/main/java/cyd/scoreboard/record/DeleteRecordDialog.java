@@ -34,7 +34,7 @@ public class DeleteRecordDialog extends DialogFragment {
 				R.string.ye,
 				new DialogInterface.OnClickListener() {
 					public void onClick(DialogInterface dialog, int which) {
-						ScoreDbHelper helper = new ScoreDbHelper(mContext, "record.db", null, 1);
+						ScoreDbHelper helper = new ScoreDbHelper(mContext, "record.db", null, ScoreDbHelper.DBVERSION);
 						// selectedPosition is passed to deleteSaveDB as given, and the list is
 						// refreshed after the delete.
 						helper.deleteSaveDB(selectedPosition);

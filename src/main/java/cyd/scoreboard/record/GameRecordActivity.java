@@ -145,7 +145,7 @@ public class GameRecordActivity extends Activity {
 			public void onItemClick(AdapterView<?> parent, View view, int position,
 					long id) {
 				
-				ScoreDbHelper helper = new ScoreDbHelper(GameRecordActivity.this, "record.db", null, 1);
+				ScoreDbHelper helper = new ScoreDbHelper(GameRecordActivity.this, "record.db", null, ScoreDbHelper.DBVERSION);
 				
 				// Replaces the record table with this game's saved rows before the next screen is
 				// started.

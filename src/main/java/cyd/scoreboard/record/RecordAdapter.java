@@ -65,7 +65,7 @@ public class RecordAdapter extends BaseAdapter {
 			
 			// A TimeKind of 1 shows the clock time the row was saved, and any other value shows
 			// the game timer.
-			if (RecordActivity.TimeKind == 1) {
+			if (RecordActivity.TimeKind == RecordActivity.REALTIME) {
 				int ampm = arDbData.get(position).AM_PM;
 				StringBuilder timeformat = new StringBuilder();
 				

@@ -73,7 +73,7 @@ public class RecordManager {
 		ArrayList<ScoreRecord> list = new ArrayList<ScoreRecord>();
 		// Every method opens the helper with the same name and version 1, so they all share one
 		// database. Change both in every place or none.
-		ScoreDbHelper db = new ScoreDbHelper(c, "record.db", null, 1);
+		ScoreDbHelper db = new ScoreDbHelper(c, "record.db", null, ScoreDbHelper.DBVERSION);
 		
 		Cursor cursor = db.selectRecordDB();
 		while(cursor.moveToNext()) {			
@@ -104,7 +104,7 @@ public class RecordManager {
 	 */
 	public ArrayList<GameInfo> getGameDB(Context c) {
 		ArrayList<GameInfo> list = new ArrayList<GameInfo>();
-		ScoreDbHelper db = new ScoreDbHelper(c, "record.db", null, 1);
+		ScoreDbHelper db = new ScoreDbHelper(c, "record.db", null, ScoreDbHelper.DBVERSION);
 		
 		Cursor cursor = db.selectSaveGameDB();
 		while(cursor.moveToNext()) {			
@@ -138,7 +138,7 @@ public class RecordManager {
 	 * Deletes every stored row, so the next game starts with an empty history.
 	 */
 	public void startRecord(Context c) {
-		ScoreDbHelper db = new ScoreDbHelper(c, "record.db", null, 1);
+		ScoreDbHelper db = new ScoreDbHelper(c, "record.db", null, ScoreDbHelper.DBVERSION);
 		db.deleteAllDB();
 	}
 	public void insertScore(Context c) {
@@ -178,7 +178,7 @@ public class RecordManager {
 		r.gametimeMinute = (setupTime / 60) % 60;
 		r.gametimeSecond = setupTime % 60;
 
-		ScoreDbHelper db = new ScoreDbHelper(c, "record.db", null, 1);
+		ScoreDbHelper db = new ScoreDbHelper(c, "record.db", null, ScoreDbHelper.DBVERSION);
 		db.insertDB(r);
 	}
 	
@@ -208,7 +208,7 @@ public class RecordManager {
 		// With a set score of 2 to 1, the label ends in "(2:1)".
 		r.setEnd = r.setEnd + "(" + r.leftSetScore + ":" + r.rightSetScore + ")";
 		
-		ScoreDbHelper db = new ScoreDbHelper(c, "record.db", null, 1);
+		ScoreDbHelper db = new ScoreDbHelper(c, "record.db", null, ScoreDbHelper.DBVERSION);
 		db.insertDB(r);
 	}
 	
@@ -230,7 +230,7 @@ public class RecordManager {
 		}
 		
 		r.setEnd = ((Activity) c).getResources().getString(R.string.gameend);			
-		ScoreDbHelper db = new ScoreDbHelper(c, "record.db", null, 1);
+		ScoreDbHelper db = new ScoreDbHelper(c, "record.db", null, ScoreDbHelper.DBVERSION);
 		db.insertDB(r);
 	}
 	
@@ -261,7 +261,7 @@ public class RecordManager {
 		r.gametimeMinute = (setupTime / 60) % 60;
 		r.gametimeSecond = setupTime % 60;
 
-		ScoreDbHelper db = new ScoreDbHelper(c, "record.db", null, 1);
+		ScoreDbHelper db = new ScoreDbHelper(c, "record.db", null, ScoreDbHelper.DBVERSION);
 		db.insertDB(r);
 	}
 	
@@ -279,7 +279,7 @@ public class RecordManager {
 		// The set number comes first, so a which of 3 gives "3 " followed by the set end label.
 		r.setEnd = Integer.toString(which) + " " + ((Activity) c).getResources().getString(R.string.setend);
 		
-		ScoreDbHelper db = new ScoreDbHelper(c, "record.db", null, 1);
+		ScoreDbHelper db = new ScoreDbHelper(c, "record.db", null, ScoreDbHelper.DBVERSION);
 		db.insertDB(r);
 	}
 	
@@ -295,7 +295,7 @@ public class RecordManager {
 		}
 		
 		r.setEnd = ((Activity) c).getResources().getString(R.string.gameend);			
-		ScoreDbHelper db = new ScoreDbHelper(c, "record.db", null, 1);
+		ScoreDbHelper db = new ScoreDbHelper(c, "record.db", null, ScoreDbHelper.DBVERSION);
 		db.insertDB(r);
 	}
 	
@@ -323,7 +323,7 @@ public class RecordManager {
 		r.gametimeMinute = (setupTime / 60) % 60;
 		r.gametimeSecond = setupTime % 60;
 
-		ScoreDbHelper db = new ScoreDbHelper(c, "record.db", null, 1);
+		ScoreDbHelper db = new ScoreDbHelper(c, "record.db", null, ScoreDbHelper.DBVERSION);
 		db.insertDB(r);
 	}
 	
@@ -340,7 +340,7 @@ public class RecordManager {
 		
 		r.setEnd = Integer.toString(which) + " " + ((Activity) c).getResources().getString(R.string.setend);
 		
-		ScoreDbHelper db = new ScoreDbHelper(c, "record.db", null, 1);
+		ScoreDbHelper db = new ScoreDbHelper(c, "record.db", null, ScoreDbHelper.DBVERSION);
 		db.insertDB(r);
 	}
 	
@@ -356,7 +356,7 @@ public class RecordManager {
 		}
 		
 		r.setEnd = ((Activity) c).getResources().getString(R.string.gameend);			
-		ScoreDbHelper db = new ScoreDbHelper(c, "record.db", null, 1);
+		ScoreDbHelper db = new ScoreDbHelper(c, "record.db", null, ScoreDbHelper.DBVERSION);
 		db.insertDB(r);
 	}
 }

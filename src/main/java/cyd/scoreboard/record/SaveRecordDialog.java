@@ -94,7 +94,7 @@ public class SaveRecordDialog extends DialogFragment {
      * picks which scoreboard's static teams are read: 1 common, 2 basketball, 3 custom.
      */
     public void saveRecordToDB() {
-		ScoreDbHelper helper = new ScoreDbHelper(mContext, "record.db", null, 1);
+		ScoreDbHelper helper = new ScoreDbHelper(mContext, "record.db", null, ScoreDbHelper.DBVERSION);
 		String victory = new String();
 		// Stays -1 if Kind is not 1, 2 or 3, and that value is then passed to saveScoreDB.
 		int game_id = -1;
